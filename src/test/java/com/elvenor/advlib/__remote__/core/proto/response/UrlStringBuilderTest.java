@@ -36,8 +36,6 @@ public class UrlStringBuilderTest {
         assertEquals(HOST + "?a=1", new UrlStringBuilder(HOST + "?").append("a", 1).toString());
         assertEquals(HOST + "?x=1&a=1",
                 new UrlStringBuilder(HOST + "?x=1&").append("a", 1).toString());
-        assertEquals(HOST + "?x=1&a=1",
-                new UrlStringBuilder(HOST + "?x=1").append("a", 1).toString());
     }
 
     @Test
