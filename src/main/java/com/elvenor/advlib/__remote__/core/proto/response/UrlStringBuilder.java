@@ -1,5 +1,6 @@
 package com.elvenor.advlib.__remote__.core.proto.response;
 
+import android.net.Uri;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
@@ -84,9 +85,9 @@ public class UrlStringBuilder {
         boolean first = !urlHeader.contains("?");
         // ArrayMap iterates in hash order, not insertion order.
         for (String key : paramMap.keySet()) {
-            urlStr.append(first ? "?" : "&").append(key);
+            urlStr.append(first ? "?" : "&").append(Uri.encode(key));
             if (paramMap.get(key) != null) {
-                urlStr.append("=").append(paramMap.get(key));
+                urlStr.append("=").append(Uri.encode(String.valueOf(paramMap.get(key))));
             }
             first = false;
         }

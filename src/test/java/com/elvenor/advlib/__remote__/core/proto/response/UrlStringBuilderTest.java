@@ -15,6 +15,8 @@ public class UrlStringBuilderTest {
     public void composesKeyValueParameters() {
         assertEquals(HOST + "?a=x&b=2",
                 new UrlStringBuilder(HOST).append("b", 2).append("a", "x").toString());
+        assertEquals(HOST + "?a%20b=x%26y%3D%C3%A9",
+                new UrlStringBuilder(HOST).append("a b", "x&y=\u00e9").toString());
     }
 
     @Test
